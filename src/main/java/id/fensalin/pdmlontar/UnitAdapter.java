@@ -118,7 +118,8 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
         float aWarning = dataList.get(position).getWarning();
         float aDanger = dataList.get(position).getDanger();
 
-        float aScope2 = dataList.get(position).getDanger();
+        // Level B has no stored count; only the counts from detail give it one.
+        float aScope2 = 0;
 
         final Unit activeUnit = dataList.get(position);
 
