@@ -26,6 +26,11 @@ public class CategoryTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A unit row's Normal/Warning/Danger figures. */
+    private static String figures(View row) {
+        return text(row, R.id.txtJmlNormal) + "/" + text(row, R.id.txtJmlWarning) + "/" + text(row, R.id.txtJmlDanger);
+    }
+
     /** Taps a pie's ring just right of the top, which is in its first slice. */
     static Intent tapFirstSlice(View row) {
         View pie = row.findViewById(R.id.piechart);
@@ -41,15 +46,10 @@ public class CategoryTest extends AppTestBase {
         assertEquals("", ((TextView) activity.findViewById(R.id.txtKosong)).getText().toString());
         View unit1 = row(list, 0);
         assertEquals("Unit 1", text(unit1, R.id.unitName));
-        assertEquals("2", text(unit1, R.id.txtJmlNormal));
-        assertEquals("1", text(unit1, R.id.txtJmlWarning));
-        assertEquals("1", text(unit1, R.id.txtJmlDanger));
+        assertEquals("2/1/1", figures(unit1));
         assertEquals(View.GONE, unit1.findViewById(R.id.llKocak).getVisibility());
         // A unit without details shows its stored counts, danger not counted as normal again.
-        View unit2 = row(list, 1);
-        assertEquals("10", text(unit2, R.id.txtJmlNormal));
-        assertEquals("5", text(unit2, R.id.txtJmlWarning));
-        assertEquals("2", text(unit2, R.id.txtJmlDanger));
+        assertEquals("10/5/2", figures(row(list, 1)));
     }
 
     @Test
@@ -87,6 +87,14 @@ public class CategoryTest extends AppTestBase {
         assertEquals("Vibration Unit 1 : Normal", intent.getStringExtra("judulDetail"));
         ArrayList<Detail> details = (ArrayList<Detail>) intent.getSerializableExtra("dataDetail");
         assertEquals(2, details.size());
+
+        // Normal holds half of Unit 1's details, so the bottom-left quarter is Warning's slice.
+        View unit = row(units("Vibration"), 0);
+        View pie = unit.findViewById(R.id.piechart);
+        tap(pie, -pie.getHeight() * 0.25f, pie.getHeight() * 0.25f);
+        assertEquals("Vibration Unit 1 : Warning", next().getStringExtra("judulDetail"));
+        tap(pie, 0, 0);
+        assertNull(next());
     }
 
     private static Detail detail(String level) {

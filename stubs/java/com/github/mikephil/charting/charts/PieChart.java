@@ -159,7 +159,7 @@ public class PieChart extends View {
             listener.onNothingSelected();
         } else {
             Entry entry = data.getDataSet().getEntries().get(index);
-            listener.onValueSelected(entry, 0, new Highlight(entry.getXIndex(), 0));
+            listener.onValueSelected(entry, 0, new Highlight(entry.getXIndex()));
         }
         return true;
     }

@@ -1,20 +1,14 @@
-// Stand-in for MPAndroidChart's Highlight (2.x API): which entry of which data set was selected.
+// Stand-in for MPAndroidChart's Highlight (2.x API): which entry was selected.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
     private final int xIndex;
-    private final int dataSetIndex;
 
-    public Highlight(int xIndex, int dataSetIndex) {
+    public Highlight(int xIndex) {
         this.xIndex = xIndex;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public int getXIndex() {
         return xIndex;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }
