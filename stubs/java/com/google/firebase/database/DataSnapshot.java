@@ -93,7 +93,7 @@ public class DataSnapshot {
             if (target == float.class || target == Float.class) return number.floatValue();
             if (target == double.class || target == Double.class) return number.doubleValue();
         }
-        if (!(json instanceof JSONObject) || target == Object.class) {
+        if (!(json instanceof JSONObject)) {
             return json;
         }
         Object bean = target.getConstructor().newInstance();

@@ -6,14 +6,14 @@ package com.google.firebase.database;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public class FirebaseDatabase {
-    public static final String FILE_PROPERTY = "firebase.database";
+    private static final String FILE_PROPERTY = "firebase.database";
     private static final String SAMPLE = "/firebase-database.json";
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
@@ -33,12 +33,7 @@ public class FirebaseDatabase {
             throw new FileNotFoundException(SAMPLE);
         }
         try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = stream.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONTokener(out.toString("UTF-8")).nextValue();
+            return new JSONTokener(new String(stream.readAllBytes(), StandardCharsets.UTF_8)).nextValue();
         }
     }
 }
