@@ -31,11 +31,16 @@ public class CategoryTest extends AppTestBase {
         return text(row, R.id.txtJmlNormal) + "/" + text(row, R.id.txtJmlWarning) + "/" + text(row, R.id.txtJmlDanger);
     }
 
+    /** Taps a unit row's pie at a point given in fractions of its height from the centre. */
+    private static Intent tapPie(View row, float dx, float dy) {
+        View pie = row.findViewById(R.id.piechart);
+        tap(pie, pie.getHeight() * dx, pie.getHeight() * dy);
+        return next();
+    }
+
     /** Taps a pie's ring just right of the top, which is in its first slice. */
     static Intent tapFirstSlice(View row) {
-        View pie = row.findViewById(R.id.piechart);
-        tap(pie, pie.getHeight() * 0.25f, -pie.getHeight() * 0.25f);
-        return next();
+        return tapPie(row, 0.25f, -0.25f);
     }
 
     @Test
@@ -81,7 +86,8 @@ public class CategoryTest extends AppTestBase {
 
     @Test
     public void tappingASliceOpensThatLevelsDetails() {
-        Intent intent = tapFirstSlice(row(units("Vibration"), 0));
+        View unit = row(units("Vibration"), 0);
+        Intent intent = tapFirstSlice(unit);
         assertEquals("Normal", ShadowToast.getTextOfLatestToast());
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Vibration Unit 1 : Normal", intent.getStringExtra("judulDetail"));
@@ -89,12 +95,8 @@ public class CategoryTest extends AppTestBase {
         assertEquals(2, details.size());
 
         // Normal holds half of Unit 1's details, so the bottom-left quarter is Warning's slice.
-        View unit = row(units("Vibration"), 0);
-        View pie = unit.findViewById(R.id.piechart);
-        tap(pie, -pie.getHeight() * 0.25f, pie.getHeight() * 0.25f);
-        assertEquals("Vibration Unit 1 : Warning", next().getStringExtra("judulDetail"));
-        tap(pie, 0, 0);
-        assertNull(next());
+        assertEquals("Vibration Unit 1 : Warning", tapPie(unit, -0.25f, 0.25f).getStringExtra("judulDetail"));
+        assertNull(tapPie(unit, 0, 0));
     }
 
     private static Detail detail(String level) {
@@ -114,8 +116,7 @@ public class CategoryTest extends AppTestBase {
         UnitAdapter ohrp = new UnitAdapter(null, RuntimeEnvironment.getApplication(), "OHRP");
         assertEquals(2, other.toArrayList(details, "B").size());
         assertEquals(1, ohrp.toArrayList(details, "B").size());
-        assertEquals(1, new OverviewUnitAdapter(null).countLevel(details).get(1), 0);
-        assertEquals(2, new OverviewUnitAdapter(null).countLevel(details).get(0), 0);
+        assertEquals("[2.0, 1.0, 0.0]", new OverviewUnitAdapter(null).countLevel(details).toString());
 
         // A detail without a level counts as A; the Warning filter skips it with a toast.
         details.put("n", detail(null));
