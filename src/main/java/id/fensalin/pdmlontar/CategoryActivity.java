@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
@@ -32,6 +33,7 @@ public class CategoryActivity extends AppCompatActivity {
     private UnitAdapter adapter;
     String judulnya;
     private DatabaseReference database;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,9 +76,9 @@ public class CategoryActivity extends AppCompatActivity {
 
         database = FirebaseDatabase.getInstance().getReference();
 
-        // The listener fires once with the current data and again on every change. Each call
-        // rebuilds the list and the adapter from scratch.
-        database.child("PDM/"+judulnya).addValueEventListener(new ValueEventListener() {
+        // The listener fires once with the current data and again on every change, until
+        // onDestroy removes it. Each call rebuilds the list and the adapter from scratch.
+        listener = database.child("PDM/"+judulnya).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 TextView textView = (TextView) findViewById(R.id.txtKosong);
@@ -90,25 +92,26 @@ public class CategoryActivity extends AppCompatActivity {
                     unitArrayList.add(unit);
                 }
 
-                // An empty snapshot leaves the progress dialog, the empty-state text and any
-                // earlier adapter as they were.
+                if(progressDialog != null && progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
+
+                // An empty snapshot leaves the empty-state text and any earlier adapter as they
+                // were.
                 if(unitArrayList.size() != 0){
                     adapter = new UnitAdapter(unitArrayList, getApplicationContext(), judulnya);
                     recyclerView.setAdapter(adapter);
 
-                    if(progressDialog != null && progressDialog.isShowing()){
-                        // hide() keeps the dialog attached. onPause and onDestroy cancel it if it
-                        // is still showing.
-                        progressDialog.hide();
-                    }
                     textView.setText("");
                 }
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                // Errors are only printed, so the progress dialog stays up.
+                // Errors are printed and shown in place of the progress dialog.
                 System.out.println(databaseError.getDetails() + " " + databaseError.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -128,6 +131,7 @@ public class CategoryActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        database.child("PDM/"+judulnya).removeEventListener(listener);
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.cancel();
         }

@@ -48,7 +48,10 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailView
         holder.txtTitikUkur.setText(dataList.get(position).getTitik_ukur());
         String level = dataList.get(position).getLevel();
         holder.txtLevel.setText("Level : "+level);
-        // Trend text is written only when the value is non-null.
+        // A recycled row may still show another item's trend and running hour, so both are
+        // cleared first. Trend text is written only when the value is non-null.
+        holder.txtTrend.setText("");
+        holder.txtRunningHour.setText("");
         if(dataList.get(position).getTrend() != null){
             holder.txtTrend.setText("Trend : "+dataList.get(position).getTrend());
         }

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
@@ -31,6 +32,7 @@ public class Overview extends AppCompatActivity {
     ArrayList<Category> categories;
     ProgressDialog progressDialog;
     DatabaseReference databaseReference;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +66,9 @@ public class Overview extends AppCompatActivity {
         DatabaseReference reference = databaseReference.child("PDM/");
 
         // A value listener fires once with the current data and again on every change below
-        // "PDM/". Each time, the list and its adapter are rebuilt from scratch.
-        reference.addValueEventListener(new ValueEventListener() {
+        // "PDM/", until onDestroy removes it. Each time, the list and its adapter are rebuilt from
+        // scratch.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 categories = new ArrayList<>();
@@ -86,9 +89,9 @@ public class Overview extends AppCompatActivity {
                         categories.add(new Category(catename,unit));
 
                         Log.d("KOCAKI",unit.toString());
-                        progressDialog.hide();
                     }
                 }
+                progressDialog.dismiss();
 
                 CategoryAdapter categoryAdapter = new CategoryAdapter(Overview.this,categories);
                 recyclerView.setAdapter(categoryAdapter);
@@ -96,9 +99,16 @@ public class Overview extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.child("PDM/").removeEventListener(listener);
     }
 
     void setData(){

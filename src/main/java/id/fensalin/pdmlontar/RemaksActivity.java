@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -30,6 +31,7 @@ public class RemaksActivity extends AppCompatActivity {
     private DatabaseReference database;
     private ArrayList<String> remaksArrayList;
     private ProgressDialog progressDialog;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class RemaksActivity extends AppCompatActivity {
         TextView title = (TextView)findViewById(R.id.toolbar_title);
         title.setText("Remaks");
 
-        // The dialog is not cancelable, so only a successful read below dismisses it.
+        // The dialog is not cancelable, so only the read below dismisses it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Meload Data");
         progressDialog.setCancelable(false);
@@ -60,9 +62,9 @@ public class RemaksActivity extends AppCompatActivity {
 
         database = FirebaseDatabase.getInstance().getReference();
 
-        // This listener stays attached, so every change under PDM/Remaks rebuilds the whole list
-        // and replaces the adapter.
-        database.child("PDM/Remaks").addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy, so every change under PDM/Remaks rebuilds
+        // the whole list and replaces the adapter.
+        listener = database.child("PDM/Remaks").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -81,14 +83,21 @@ public class RemaksActivity extends AppCompatActivity {
                 RemaksAdapter remaksAdapter = new RemaksAdapter(remaksArrayList);
                 recyclerView.setAdapter(remaksAdapter);
 
-                progressDialog.hide();
+                progressDialog.dismiss();
                 Log.i("Remaks", remaksArrayList.toString());
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.child("PDM/Remaks").removeEventListener(listener);
     }
 }

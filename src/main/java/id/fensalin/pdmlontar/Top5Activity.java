@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DataSnapshot;
@@ -30,6 +31,7 @@ public class Top5Activity extends AppCompatActivity {
     DatabaseReference databaseReference;
     ArrayList<UnitTop5> unitTop5ArrayList;
     ProgressDialog progressDialog;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +60,9 @@ public class Top5Activity extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         databaseReference = FirebaseDatabase.getInstance().getReference();
 
-        // The listener stays attached, so each change rebuilds the list and replaces the adapter.
-        databaseReference.child("PDM/TOP5").addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so each change rebuilds the list and
+        // replaces the adapter.
+        listener = databaseReference.child("PDM/TOP5").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -79,14 +82,21 @@ public class Top5Activity extends AppCompatActivity {
                 UnitTopAdapter unitAdapter = new UnitTopAdapter(unitTop5ArrayList, Top5Activity.this);
                 recyclerView.setAdapter(unitAdapter);
 
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.child("PDM/TOP5").removeEventListener(listener);
     }
 }

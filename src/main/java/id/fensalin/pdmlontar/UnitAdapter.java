@@ -303,7 +303,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
 
                 Toast.makeText(context, kategori, Toast.LENGTH_SHORT).show();
 
-                // getDetail() must not be null here, or toArrayList throws.
+                // A unit without details gives an empty list.
                 ArrayList<Detail> objDetail = toArrayList(activeUnit.getDetail(), level);
 
                 String judul = category + " " + activeUnit.getNama() + " : " + kategori;
@@ -336,11 +336,15 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
     /**
      * Returns the details whose level equals the given level. contains is used here, while the
      * other checks use equals, so a category merely containing "OHRP" also takes this path.
-     * hashMap must not be null. A detail with a null level throws in the first two loops; only the
-     * last loop catches it, shows the message and skips that entry.
+     * A null hashMap gives an empty list. A detail with a null level is skipped in the first two
+     * loops; the last loop catches it, shows the message and skips that entry.
      */
     public ArrayList<Detail> toArrayList(HashMap<String, Detail> hashMap, String level) {
         ArrayList<Detail> detailArrayList = new ArrayList<>();
+
+        if (hashMap == null) {
+            return detailArrayList;
+        }
 
         Set set = hashMap.entrySet();
 
@@ -349,7 +353,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
                 Map.Entry pair = (Map.Entry) key;
                 Detail d = (Detail) pair.getValue();
 
-                if (d.getLevel().equals(level)) {
+                if (level.equals(d.getLevel())) {
                     detailArrayList.add((Detail) pair.getValue());
                 }
             }
@@ -360,7 +364,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
                     Map.Entry pair = (Map.Entry) key;
                     Detail d = (Detail) pair.getValue();
 
-                    if (d.getLevel().equals("B") || d.getLevel().equals("A")) {
+                    if ("B".equals(d.getLevel()) || "A".equals(d.getLevel())) {
                         detailArrayList.add((Detail) pair.getValue());
                     }
                 }

@@ -30,4 +30,11 @@ public class splashscreen extends AppCompatActivity {
             }
         }, 3000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends opens no login screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -86,7 +86,8 @@ public class CategoryTest extends AppTestBase {
 
     @Test
     public void tappingASliceOpensThatLevelsDetails() {
-        View unit = row(units("Vibration"), 0);
+        RecyclerView list = units("Vibration");
+        View unit = row(list, 0);
         Intent intent = tapFirstSlice(unit);
         assertEquals("Normal", ShadowToast.getTextOfLatestToast());
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -97,6 +98,9 @@ public class CategoryTest extends AppTestBase {
         // Normal holds half of Unit 1's details, so the bottom-left quarter is Warning's slice.
         assertEquals("Vibration Unit 1 : Warning", tapPie(unit, -0.25f, 0.25f).getStringExtra("judulDetail"));
         assertNull(tapPie(unit, 0, 0));
+
+        // A unit without details opens an empty list.
+        assertEquals(0, ((ArrayList<Detail>) tapFirstSlice(row(list, 1)).getSerializableExtra("dataDetail")).size());
     }
 
     private static Detail detail(String level) {
@@ -123,5 +127,8 @@ public class CategoryTest extends AppTestBase {
         assertEquals("[2.0, 1.0, 1.0, 0.0]", other.countLevel(details).toString());
         assertEquals(1, other.toArrayList(details, "C").size());
         assertEquals(1, ShadowToast.shownToastCount());
+        // The Normal and OHRP filters leave it out.
+        assertEquals(2, other.toArrayList(details, "B").size());
+        assertEquals(1, ohrp.toArrayList(details, "B").size());
     }
 }

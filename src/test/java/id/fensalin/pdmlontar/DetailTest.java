@@ -57,10 +57,17 @@ public class DetailTest extends AppTestBase {
         assertEquals("Nilai : 4", text(newest, R.id.txtNilai));
         assertEquals("Level : B", text(newest, R.id.txtJudgement));
         assertEquals("Trend : Naik", text(newest, R.id.txtTrend));
-        assertEquals("", text(newest, R.id.txtRunningHour));
+        assertEquals("Running Hour : 120", text(newest, R.id.txtRunningHour));
         View oldest = row(list, 1);
         assertEquals("Old", text(oldest, R.id.txtEquipment));
+        assertEquals("", text(oldest, R.id.txtRunningHour));
         assertEquals("Analisa: \nan A\n\nRekomendasi : \nrek A\n\nCatatan : \nket A", dialogMessage(oldest.findViewById(R.id.cvDetail)));
+
+        // A row bound again to an item with no trend and no running hour shows neither.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("", text(newest, R.id.txtTrend));
+        assertEquals("", text(newest, R.id.txtRunningHour));
     }
 
     @Test

@@ -1,22 +1,24 @@
 package id.fensalin.pdmlontar;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import org.robolectric.shadows.ShadowToast;
 
 import static id.fensalin.pdmlontar.CategoryTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,22 +63,31 @@ public class ListsTest extends AppTestBase {
         }
     }
 
+    /** The four screens that read the database, each with the list it fills. */
+    private static final Class<?>[] READERS = {CategoryActivity.class, Overview.class, RemaksActivity.class, Top5Activity.class};
+    private static final int[] LISTS = {R.id.recycler_view, R.id.rvOverview, R.id.rvRemaks, R.id.rvTop5};
+
+    private static Intent reader(int i) {
+        return new Intent(RuntimeEnvironment.getApplication(), READERS[i]).putExtra("title", "Vibration");
+    }
+
     @Test
-    public void unreadableDataLeavesTheProgressDialogUp() {
+    public void unreadableDataClosesTheProgressDialogWithItsError() {
         System.setProperty("firebase.database", "/nonexistent/pdm.json");
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(printed, true));
-        CategoryActivity activity;
-        try {
-            activity = start(CategoryActivity.class, "title", "Vibration");
-        } finally {
-            System.setOut(out);
+        for (int i = 0; i < READERS.length; i++) {
+            Activity activity = start(READERS[i].asSubclass(Activity.class), reader(i));
+            assertFalse(READERS[i].getName(), ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("/nonexistent/pdm.json"));
+            assertNull(((RecyclerView) activity.findViewById(LISTS[i])).getAdapter());
         }
-        assertTrue(printed.toString(), printed.toString().contains("/nonexistent/pdm.json"));
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-        assertNull(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter());
-        assertEquals("Data Kosong", ((TextView) activity.findViewById(R.id.txtKosong)).getText().toString());
+    }
+
+    @Test
+    public void aLeftScreenIsNoLongerUpdated() {
+        for (int i = 0; i < READERS.length; i++) {
+            Activity activity = Robolectric.buildActivity(READERS[i].asSubclass(Activity.class), reader(i)).create().destroy().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(READERS[i].getName(), ((RecyclerView) activity.findViewById(LISTS[i])).getAdapter());
+        }
     }
 }

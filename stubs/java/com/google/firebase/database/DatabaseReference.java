@@ -8,8 +8,13 @@ import android.os.Looper;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
+    /** Listeners added and not yet removed: only these are called. */
+    private static final Set<ValueEventListener> LISTENING = Collections.synchronizedSet(new HashSet<ValueEventListener>());
     private final String path;
 
     DatabaseReference(String path) {
@@ -25,9 +30,13 @@ public class DatabaseReference {
      * snapshot, or with onCancelled when the data file can't be read or parsed.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENING.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!LISTENING.contains(listener)) {
+                    return;
+                }
                 Object node;
                 try {
                     node = FirebaseDatabase.readTree();
@@ -46,5 +55,9 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENING.remove(listener);
     }
 }
