@@ -46,7 +46,7 @@ public class DetailActivity extends AppCompatActivity {
         toolbar_title.setText(judulDetail);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Colours are set only on API 23 and up. Below that the toolbar keeps its layout colours.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // Scopes are matched by substring in the order 4, 2, 3, 1. A title with no scope keeps
             // the default toolbar.
             if(judulDetail.contains("OHRP")){
