@@ -107,8 +107,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(remark);
                 }
                 if(menuItem.getItemId() == R.id.navigation_top5){
-                    Intent remark = new Intent(getApplicationContext(),Top5Activity.class);
-                    startActivity(remark);
+                    Intent top5 = new Intent(getApplicationContext(),Top5Activity.class);
+                    startActivity(top5);
                 }
                 if(menuItem.getItemId() == R.id.navigation_ohrp){
                     Intent ohrp = new Intent(getApplicationContext(),CategoryActivity.class);

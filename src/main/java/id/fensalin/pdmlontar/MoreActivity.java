@@ -56,9 +56,9 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void bukaCategory(String jsonDataFileString){
+    public void bukaCategory(String categoryName){
         Intent moveIntent = new Intent(getApplicationContext(), CategoryActivity.class);
-        moveIntent.putExtra("title",jsonDataFileString);
+        moveIntent.putExtra("title",categoryName);
         startActivity(moveIntent);
     }
 

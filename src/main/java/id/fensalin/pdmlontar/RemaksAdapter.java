@@ -46,13 +46,13 @@ public class RemaksAdapter extends RecyclerView.Adapter<RemaksAdapter.remaksView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull remaksViewHolder remaksViewHolder, int poisition) {
+    public void onBindViewHolder(@NonNull remaksViewHolder remaksViewHolder, int position) {
 
         // Position is 0-based, so position 2 is shown as "3. text".
-        String num = String.valueOf(poisition + 1);
+        String num = String.valueOf(position + 1);
 
         // A null entry is concatenated and shows as "null".
-        String remaks = num + ". " + remaksArraylist.get(poisition);
+        String remaks = num + ". " + remaksArraylist.get(position);
         remaksViewHolder.textView.setText(remaks);
 
     }

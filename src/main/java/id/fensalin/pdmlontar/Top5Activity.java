@@ -68,12 +68,12 @@ public class Top5Activity extends AppCompatActivity {
 
                 unitTop5ArrayList = new ArrayList<>();
 
-                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()){
-                    UnitTop5 unitTop5 = dataSnapshot1.getValue(UnitTop5.class);
+                for (DataSnapshot unitSnapshot : dataSnapshot.getChildren()){
+                    UnitTop5 unitTop5 = unitSnapshot.getValue(UnitTop5.class);
 
                     // The child's database key is copied onto each item, keeping which node it
                     // came from.
-                    unitTop5.setKey(dataSnapshot1.getKey());
+                    unitTop5.setKey(unitSnapshot.getKey());
                     unitTop5ArrayList.add(unitTop5);
                 }
 
