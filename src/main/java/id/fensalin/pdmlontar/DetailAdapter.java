@@ -33,8 +33,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailView
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_detail, parent, false);
-        DetailViewHolder viewHolder = new DetailViewHolder(view);
-        return viewHolder;
+        return new DetailViewHolder(view);
     }
 
     @Override

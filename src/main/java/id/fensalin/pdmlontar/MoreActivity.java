@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class MoreActivity extends AppCompatActivity implements View.OnClickListener{
 
     /**
-     * Has room for exactly five cards; the listener loop below relies on that count.
+     * Has room for exactly five cards, one for each card looked up below.
      */
     CardView tombolCv[] = new CardView[5];
     String judulnya;
@@ -51,8 +51,8 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
         tombolCv[3] = (CardView) findViewById(R.id.cvGas);
         tombolCv[4] = (CardView) findViewById(R.id.cvAboutUs);
 
-        for(int xx=0;xx<5;xx++){
-            tombolCv[xx].setOnClickListener(this);
+        for(int i=0;i<tombolCv.length;i++){
+            tombolCv[i].setOnClickListener(this);
         }
     }
 

@@ -25,8 +25,7 @@ public class OHRPDetailAdapter extends RecyclerView.Adapter<OHRPDetailAdapter.De
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_detailohrp, parent, false);
-        DetailViewHolder viewHolder = new DetailViewHolder(view);
-        return viewHolder;
+        return new DetailViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class OverviewUnitAdapter extends RecyclerView.Adapter<OverviewUnitAdapte
     @Override
     public OverviewUnitViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_unit_overview, parent, false);
-        OverviewUnitViewHolder viewHolder = new OverviewUnitViewHolder(view);
-        return viewHolder;
+        return new OverviewUnitViewHolder(view);
     }
 
     @Override
@@ -99,7 +98,7 @@ public class OverviewUnitAdapter extends RecyclerView.Adapter<OverviewUnitAdapte
                 Color.rgb(255,238,88),
                 Color.rgb(239,83,80)
         };
-        ArrayList<Integer> cls = new ArrayList<>();;
+        ArrayList<Integer> cls = new ArrayList<>();
         for (int c: colors) cls.add(c);
 
         dataSet.setColors(cls);

@@ -346,36 +346,33 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
             return detailArrayList;
         }
 
-        Set set = hashMap.entrySet();
+        Set<Map.Entry<String, Detail>> set = hashMap.entrySet();
 
         if (category.contains("OHRP")) {
-            for (Object key : set) {
-                Map.Entry pair = (Map.Entry) key;
-                Detail d = (Detail) pair.getValue();
+            for (Map.Entry<String, Detail> pair : set) {
+                Detail d = pair.getValue();
 
                 if (level.equals(d.getLevel())) {
-                    detailArrayList.add((Detail) pair.getValue());
+                    detailArrayList.add(d);
                 }
             }
         } else {
             // Outside OHRP the "Normal" slice covers levels A and B
             if (level.equals("B")) {
-                for (Object key : set) {
-                    Map.Entry pair = (Map.Entry) key;
-                    Detail d = (Detail) pair.getValue();
+                for (Map.Entry<String, Detail> pair : set) {
+                    Detail d = pair.getValue();
 
                     if ("B".equals(d.getLevel()) || "A".equals(d.getLevel())) {
-                        detailArrayList.add((Detail) pair.getValue());
+                        detailArrayList.add(d);
                     }
                 }
             } else {
-                for (Object key : set) {
-                    Map.Entry pair = (Map.Entry) key;
+                for (Map.Entry<String, Detail> pair : set) {
                     try {
-                        Detail d = (Detail) pair.getValue();
+                        Detail d = pair.getValue();
 
                         if (d.getLevel().equals(level)) {
-                            detailArrayList.add((Detail) pair.getValue());
+                            detailArrayList.add(d);
                         }
                     } catch (NullPointerException npe) {
                         Toast.makeText(context, npe.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -401,10 +398,8 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
 
         levels = new ArrayList<>();
 
-        HashMap<String, Detail> tmp = hashMap;
-
         // Details without a level are counted as level A
-        for (Map.Entry<String, Detail> entry : tmp.entrySet()) {
+        for (Map.Entry<String, Detail> entry : hashMap.entrySet()) {
             String level = entry.getValue().getLevel();
 
             if (level == null) {
