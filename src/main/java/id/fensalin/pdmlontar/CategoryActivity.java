@@ -55,7 +55,7 @@ public class CategoryActivity extends AppCompatActivity {
         // and contains() throws if it is null.
         judulnya = getIntent().getStringExtra("title");
         Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbar_title = findViewById(R.id.toolbar_title);
 
         toolbar_title.setText(judulnya);
 
@@ -63,13 +63,13 @@ public class CategoryActivity extends AppCompatActivity {
         if(judulnya.contains("OHRP")){
             LinearLayout linearLayout = findViewById(R.id.KeteranganOHRP);
             linearLayout.setVisibility(View.VISIBLE);
-            TextView textView = (TextView) findViewById(R.id.toolbar_subtitle);
+            TextView textView = findViewById(R.id.toolbar_subtitle);
             textView.setVisibility(View.VISIBLE);
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Meload Data");
         progressDialog.show();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -81,7 +81,7 @@ public class CategoryActivity extends AppCompatActivity {
         listener = database.child("PDM/"+judulnya).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                TextView textView = (TextView) findViewById(R.id.txtKosong);
+                TextView textView = findViewById(R.id.txtKosong);
                 unitArrayList = new ArrayList<>();
 
                 for (DataSnapshot item : dataSnapshot.getChildren()) {

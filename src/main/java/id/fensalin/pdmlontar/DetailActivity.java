@@ -36,7 +36,7 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbar_title = findViewById(R.id.toolbar_title);
         judulDetail = getIntent().getStringExtra("judulDetail");
         // The extra must hold an ArrayList of Detail. The cast is unchecked and only fails when an
         // element is used.
@@ -86,7 +86,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         }
 
-        edSearch = (EditText) findViewById(R.id.edSearch);
+        edSearch = findViewById(R.id.edSearch);
         recyclerView = findViewById(R.id.rvDetail);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
         /* Viewflipper */
-        viewFlipper = (ViewFlipper)findViewById(R.id.bckgrndViewFlipper1);
+        viewFlipper = findViewById(R.id.bckgrndViewFlipper1);
         fade_in = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         fade_out = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         viewFlipper.setInAnimation(fade_in);
@@ -72,22 +72,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         /* Membuat translucent status bar end */
 
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigationView = findViewById(R.id.navigation);
 
         /* Untuk list button masing 2 parameter */
-        btnAssetWellness = (Button) findViewById(R.id.btnAssetWellness);
+        btnAssetWellness = findViewById(R.id.btnAssetWellness);
         btnAssetWellness.setOnClickListener(this);
 
-        btnTribology = (Button) findViewById(R.id.btnTribology);
+        btnTribology = findViewById(R.id.btnTribology);
         btnTribology.setOnClickListener(this);
 
-        btnVibration = (Button) findViewById(R.id.btnVibration);
+        btnVibration = findViewById(R.id.btnVibration);
         btnVibration.setOnClickListener(this);
 
-        btnIRT = (Button) findViewById(R.id.btnIRT);
-        btnMCSA = (Button) findViewById(R.id.btnMCSA);
-        btnPD = (Button) findViewById(R.id.btnPD);
-        btnDGA = (Button) findViewById(R.id.btnDGA);
+        btnIRT = findViewById(R.id.btnIRT);
+        btnMCSA = findViewById(R.id.btnMCSA);
+        btnPD = findViewById(R.id.btnPD);
+        btnDGA = findViewById(R.id.btnDGA);
 
         btnIRT.setOnClickListener(this);
         btnMCSA.setOnClickListener(this);

@@ -39,17 +39,17 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
         judulnya = "More";
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         TextView title = findViewById(R.id.toolbar_title);
         title.setText(judulnya);
         /* setDataend */
 
-        tombolCv[0] = (CardView) findViewById(R.id.cvTribology);
-        tombolCv[1] = (CardView) findViewById(R.id.cvPD);
-        tombolCv[2] = (CardView) findViewById(R.id.cvMCSA);
-        tombolCv[3] = (CardView) findViewById(R.id.cvGas);
-        tombolCv[4] = (CardView) findViewById(R.id.cvAboutUs);
+        tombolCv[0] = findViewById(R.id.cvTribology);
+        tombolCv[1] = findViewById(R.id.cvPD);
+        tombolCv[2] = findViewById(R.id.cvMCSA);
+        tombolCv[3] = findViewById(R.id.cvGas);
+        tombolCv[4] = findViewById(R.id.cvAboutUs);
 
         for(int i=0;i<tombolCv.length;i++){
             tombolCv[i].setOnClickListener(this);

@@ -47,7 +47,7 @@ public class Overview extends AppCompatActivity {
         }
 
         /* Membuat toolbar dengan title custom */
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         TextView title = findViewById(R.id.toolbar_title);
         title.setText("Overview");
 

@@ -45,8 +45,8 @@ public class RemaksActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView)findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText("Remaks");
 
         // The dialog is not cancelable, so only the read below dismisses it.
@@ -55,7 +55,7 @@ public class RemaksActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvRemaks);
+        recyclerView = findViewById(R.id.rvRemaks);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

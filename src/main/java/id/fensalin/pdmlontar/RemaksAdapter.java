@@ -31,8 +31,8 @@ public class RemaksAdapter extends RecyclerView.Adapter<RemaksAdapter.remaksView
         public remaksViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cardView = (CardView) itemView.findViewById(R.id.cvRemaks);
-            textView = (TextView) itemView.findViewById(R.id.txtRemaks);
+            cardView = itemView.findViewById(R.id.cvRemaks);
+            textView = itemView.findViewById(R.id.txtRemaks);
         }
     }
 

@@ -42,8 +42,8 @@ public class Top5Activity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView)findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText("TOP 5");
 
         progressDialog = new ProgressDialog(this);
@@ -52,7 +52,7 @@ public class Top5Activity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.show();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvTop5);
+        recyclerView = findViewById(R.id.rvTop5);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 

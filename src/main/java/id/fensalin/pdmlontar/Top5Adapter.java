@@ -88,10 +88,10 @@ public class Top5Adapter extends RecyclerView.Adapter<Top5Adapter.Top5ViewHolder
         public Top5ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txtEquipment = (TextView)itemView.findViewById(R.id.txtEquipmentTop);
-            txtTeknologi = (TextView)itemView.findViewById(R.id.txtTeknologiTop);
+            txtEquipment = itemView.findViewById(R.id.txtEquipmentTop);
+            txtTeknologi = itemView.findViewById(R.id.txtTeknologiTop);
 
-            cardView = (CardView) itemView.findViewById(R.id.cvDetailTop);
+            cardView = itemView.findViewById(R.id.cvDetailTop);
         }
     }
 }

@@ -61,25 +61,25 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
 
         public UnitViewHolder(View itemView) {
             super(itemView);
-            unitName = (TextView) itemView.findViewById(R.id.unitName);
-            pieChart = (PieChart) itemView.findViewById(R.id.piechart);
-            textView = (TextView) itemView.findViewById(R.id.txtKeterangan);
-            cardView = (CardView) itemView.findViewById(R.id.cvUnit);
+            unitName = itemView.findViewById(R.id.unitName);
+            pieChart = itemView.findViewById(R.id.piechart);
+            textView = itemView.findViewById(R.id.txtKeterangan);
+            cardView = itemView.findViewById(R.id.cvUnit);
 
-            llKocak = (LinearLayout) itemView.findViewById(R.id.llKocak);
+            llKocak = itemView.findViewById(R.id.llKocak);
 
-            txtScope1 = (TextView) itemView.findViewById(R.id.scope1);
-            txtScope2 = (TextView) itemView.findViewById(R.id.scope2);
-            txtScope3 = (TextView) itemView.findViewById(R.id.scope3);
-            txtScope4 = (TextView) itemView.findViewById(R.id.scope4);
+            txtScope1 = itemView.findViewById(R.id.scope1);
+            txtScope2 = itemView.findViewById(R.id.scope2);
+            txtScope3 = itemView.findViewById(R.id.scope3);
+            txtScope4 = itemView.findViewById(R.id.scope4);
 
-            txtJmlScope2 = (TextView) itemView.findViewById(R.id.txtJmlScope2);
+            txtJmlScope2 = itemView.findViewById(R.id.txtJmlScope2);
 
-            txtJmlNormal = (TextView) itemView.findViewById(R.id.txtJmlNormal);
-            txtJmlWarning = (TextView) itemView.findViewById(R.id.txtJmlWarning);
-            txtJmlDanger = (TextView) itemView.findViewById(R.id.txtJmlDanger);
+            txtJmlNormal = itemView.findViewById(R.id.txtJmlNormal);
+            txtJmlWarning = itemView.findViewById(R.id.txtJmlWarning);
+            txtJmlDanger = itemView.findViewById(R.id.txtJmlDanger);
 
-            btnDownload = (Button) itemView.findViewById(R.id.btnDownload);
+            btnDownload = itemView.findViewById(R.id.btnDownload);
         }
     }
 

@@ -77,8 +77,8 @@ public class UnitTopAdapter extends RecyclerView.Adapter<UnitTopAdapter.UnitView
 
         public UnitViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.unitNameTop);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.rvTopTop);
+            name = itemView.findViewById(R.id.unitNameTop);
+            recyclerView = itemView.findViewById(R.id.rvTopTop);
         }
     }
 
