@@ -28,7 +28,7 @@ public class DetailActivity extends AppCompatActivity {
     private ArrayList<Detail> detailArrayList;
     private RecyclerView recyclerView;
     private String judulDetail;
-    private AWDetailAdapter detailAdapter;
+    private AWDetailAdapter awDetailAdapter;
     private EditText edSearch;
 
     @Override
@@ -92,10 +92,10 @@ public class DetailActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // "Asset Wellness" is checked before "OHRP". Only this branch shows the search box and
-        // sets the detailAdapter field that filter() relies on.
+        // sets the awDetailAdapter field that filter() relies on.
         if(judulDetail.contains("Asset Wellness")){
-            detailAdapter = new AWDetailAdapter(detailArrayList, this);
-            recyclerView.setAdapter(detailAdapter);
+            awDetailAdapter = new AWDetailAdapter(detailArrayList, this);
+            recyclerView.setAdapter(awDetailAdapter);
             edSearch.setVisibility(View.VISIBLE);
             edSearch.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -148,6 +148,6 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         Log.i("Filtered", filteredList.toString());
-        detailAdapter.filterList(filteredList);
+        awDetailAdapter.filterList(filteredList);
     }
 }

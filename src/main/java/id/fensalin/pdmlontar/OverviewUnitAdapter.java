@@ -127,12 +127,12 @@ public class OverviewUnitAdapter extends RecyclerView.Adapter<OverviewUnitAdapte
      * Returns counts in the order normal, warning, danger. Levels A and B both count as normal,
      * and any other level is ignored. Every level must be non-null.
      */
-    public ArrayList<Float> countLevel(HashMap<String,Detail> array){
+    public ArrayList<Float> countLevel(HashMap<String,Detail> hashMap){
         float BCount = 0;
         float CCount = 0;
         float DCount = 0;
 
-        for (Map.Entry<String, Detail> entry : array.entrySet()) {
+        for (Map.Entry<String, Detail> entry : hashMap.entrySet()) {
             Detail value = entry.getValue();
             if(value.getLevel().equals("B") || value.getLevel().equals("A")) {
                 BCount++;

@@ -79,8 +79,8 @@ public class Top5Activity extends AppCompatActivity {
 
                 // Top5Activity.this is passed because inside the listener "this" is the listener
                 // itself.
-                UnitTopAdapter unitAdapter = new UnitTopAdapter(unitTop5ArrayList, Top5Activity.this);
-                recyclerView.setAdapter(unitAdapter);
+                UnitTopAdapter unitTopAdapter = new UnitTopAdapter(unitTop5ArrayList, Top5Activity.this);
+                recyclerView.setAdapter(unitTopAdapter);
 
                 progressDialog.dismiss();
             }
